@@ -37,6 +37,7 @@ public class LogoHolder extends BaseAdapter implements AdapterView.OnItemClickLi
         GridView gridView=(GridView)parentLayout.findViewById(R.id.logoGrid);
         gridView.setOnItemClickListener(this);
         gridView.setAdapter(this);
+        parentLayout.findViewById(R.id.setLogo).setOnClickListener(this);
     }
 
     @Override

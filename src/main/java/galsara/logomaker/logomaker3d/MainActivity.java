@@ -115,6 +115,8 @@ public class MainActivity extends Activity implements View.OnClickListener ,Comp
         findViewById(R.id.gallery).setOnClickListener(this); //Start Gallery to Add Background Image
         findViewById(R.id.tato).setOnClickListener(this);         //load tattoo images
         findViewById(R.id.add_background).setOnClickListener(this);
+        findViewById(R.id.add_logos).setOnClickListener(new Menu(findViewById(R.id.logos_layout)));//Load Logo grid
+        findViewById(R.id.my_work).setOnClickListener(this); //Open saved logos
     }
 
     private void initColorPicker()
@@ -282,6 +284,9 @@ public class MainActivity extends Activity implements View.OnClickListener ,Comp
             case R.id.gallery :
                 startActivityForPhotoPick();
                 break;
+            case R.id.my_work :
+                startActivity(new Intent(this,MyWork.class));
+                break;
             default :
 
         }
@@ -429,7 +434,7 @@ public class MainActivity extends Activity implements View.OnClickListener ,Comp
             params.height=ViewGroup.LayoutParams.WRAP_CONTENT;
             params.addRule(RelativeLayout.CENTER_IN_PARENT);
             ((TextView)view).setTextSize(25);
-            ((RelativeLayout)findViewById(R.id.drawLayout)).addView(view,0);
+            ((RelativeLayout)findViewById(R.id.drawLayout)).addView(view,0,params);
         }else if(view instanceof ImageView)
         {
             ((RelativeLayout)findViewById(R.id.drawLayout)).addView(view,params);

@@ -20,6 +20,8 @@ public class Slider {
 		anim.setDuration(200);
 		anim.setFillAfter(true);
 		v.startAnimation(anim);
+		// Shows again a menu that an earlier slide-out hid.
+		v.setVisibility(View.VISIBLE);
 	}
 
 	public static void SlideOutFromBottom(View v) {
