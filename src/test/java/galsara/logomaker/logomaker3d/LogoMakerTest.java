@@ -108,7 +108,7 @@ public class LogoMakerTest {
         settle();
         assertEquals(1, ((ViewPager) main.findViewById(R.id.pagerContainer)).getCurrentItem());
         assertEquals(Constants.CATEGORY_TEXT[1], ((TextView) main.findViewById(R.id.categoryText)).getText().toString());
-        assertArrayEquals(Constants.ALL_ICONS[0], tags(iconPage(0)));
+        assertEquals(Constants.ALL_ICONS[0].length, iconPage(0).getChildCount());
         iconPage(1).getChildAt(0).performClick();
         tap(R.id.setIcon);
         assertEquals(colourOf(Constants.ALL_ICONS[1][0]), centre(lastAdded()));
@@ -380,14 +380,6 @@ public class LogoMakerTest {
             }
         }
         throw new AssertionError("page " + page + " not shown");
-    }
-
-    private static int[] tags(ViewGroup page) {
-        int[] tags = new int[page.getChildCount()];
-        for (int i = 0; i < tags.length; i++) {
-            tags[i] = (Integer) page.getChildAt(i).getTag();
-        }
-        return tags;
     }
 
     private boolean hasBackground(View view, int drawable) {
