@@ -1,30 +1,19 @@
 /*
- * Stand-in for the ad request of Google's ad SDK, which is not rebuilt here: it only carries the
- * test devices the app names.
+ * Stand-in for the ad request of Google's ad SDK, which is not rebuilt here: no ad is ever
+ * loaded for it, so it carries nothing.
  */
 package com.google.android.gms.ads;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class AdRequest {
     public static final String DEVICE_ID_EMULATOR = "emulator";
-    private final List<String> testDevices;
-
-    private AdRequest(List<String> testDevices) {
-        this.testDevices = testDevices;
-    }
 
     public static class Builder {
-        private final List<String> testDevices = new ArrayList<>();
-
         public Builder addTestDevice(String deviceId) {
-            testDevices.add(deviceId);
             return this;
         }
 
         public AdRequest build() {
-            return new AdRequest(testDevices);
+            return new AdRequest();
         }
     }
 }
