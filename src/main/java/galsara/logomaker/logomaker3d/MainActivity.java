@@ -53,8 +53,8 @@ public class MainActivity extends Activity implements View.OnClickListener ,Comp
 {
 
     /**
-     * Set once fonts fill the shared strip. It is cleared when an image is selected, so the next
-     * text selection loads the fonts again.
+     * Set once fonts fill the shared strip. It is cleared when an image is selected or another
+     * strip replaces the fonts, so the next text selection loads the fonts again.
      */
     private boolean alreadyFontsLoaded=false;
     View selectedView;  // selected view from touch event
@@ -175,6 +175,7 @@ public class MainActivity extends Activity implements View.OnClickListener ,Comp
     {
         LinearLayout layout=(LinearLayout)findViewById(R.id.background_scrollview);
         layout.removeAllViews();
+        alreadyFontsLoaded=false;
         for(int i=0;i<Constants.BACKGROUNDS.length;i++)
         {
             ImageView view=new ImageView(this);
@@ -193,6 +194,7 @@ public class MainActivity extends Activity implements View.OnClickListener ,Comp
         LinearLayout layout=(LinearLayout)findViewById(R.id.background_scrollview);
         layout.setPadding(10,10,10,10);
         layout.removeAllViews();
+        alreadyFontsLoaded=false;
         for(int i=0;i<Constants.TATOS.length;i++)
         {
             ImageView view=new ImageView(this);
@@ -214,6 +216,7 @@ public class MainActivity extends Activity implements View.OnClickListener ,Comp
         LinearLayout layout=(LinearLayout)findViewById(R.id.background_scrollview);
         layout.setPadding(10,10,10,10);
         layout.removeAllViews();
+        alreadyFontsLoaded=false;
         for(int i=0;i<Constants.D3_ICONS.length;i++)
         {
             ImageView view=new ImageView(this);
@@ -300,10 +303,9 @@ public class MainActivity extends Activity implements View.OnClickListener ,Comp
             return true;
         }
         //If Build version is greater then Marshmallow it request Permission
-        else if(checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED && checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
+        else if(checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED || checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
         {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
             Toast.makeText(getApplicationContext(),"Permission Granted",Toast.LENGTH_LONG).show();
             return false;
         }
@@ -355,7 +357,7 @@ public class MainActivity extends Activity implements View.OnClickListener ,Comp
             f.createNewFile(); //creates the file only if it does not exist yet
         } catch (IOException e)
         {
-
+            Toast.makeText(getApplicationContext(),e.getMessage(),Toast.LENGTH_LONG).show();
         }
         return f;
     }
@@ -477,7 +479,7 @@ public class MainActivity extends Activity implements View.OnClickListener ,Comp
         {
             findViewById(R.id.edit_text).setEnabled(true);
             // Fonts load once per run of text selections and reload after an image has been
-            // selected.
+            // selected or the strip has been refilled.
             if(!alreadyFontsLoaded)
             {
                 loadFonts();

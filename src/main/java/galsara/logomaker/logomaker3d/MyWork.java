@@ -59,7 +59,8 @@ public class MyWork extends Activity implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// The file is picked by the pager's current position. This relies on listFiles() returning
-		// the same order the adapter used when it built that page.
+		// the same order the adapter used when it built that page. With no page there is no file.
+		if (pager.getAdapter().getCount() == 0) return;
 		@SuppressWarnings("deprecation")
 		final File imgFile = new File(Environment
 				.getExternalStorageDirectory().toString()
@@ -114,7 +115,7 @@ public class MyWork extends Activity implements View.OnClickListener {
 		 * Counted once when the adapter is built. Later changes in the directory are not picked up
 		 * until a new adapter is set.
 		 */
-		int logoLength = logoDirectory.listFiles().length;
+		int logoLength = logoDirectory.isDirectory() ? logoDirectory.listFiles().length : 0;
 
 		@Override
 		public int getCount() {

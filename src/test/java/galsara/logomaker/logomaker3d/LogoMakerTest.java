@@ -1,5 +1,6 @@
 package galsara.logomaker.logomaker3d;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
@@ -75,6 +76,11 @@ public class LogoMakerTest {
         assertSame(main, picker.getOnColorChangedListener());
         assertTrue(picker.hasSVBar() && picker.hasOpacityBar());
         assertNotNull(ReflectionHelpers.getField(main.mInterstitialAd, "request"));
+        String[] storage = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        assertArrayEquals(storage, shadowOf(main).getLastRequestedPermission().requestedPermissions);
+        shadowOf(main.getApplication()).grantPermissions(storage[0]);
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertArrayEquals(storage, shadowOf(again).getLastRequestedPermission().requestedPermissions);
     }
 
     @Test
@@ -264,11 +270,15 @@ public class LogoMakerTest {
 
     @Test
     public void myWorkSharesAndDeletesOnlyAfterYes() throws IOException {
-        save();
-        File logo = logoDesign().listFiles()[0];
         tap(R.id.my_work);
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(MyWork.class.getName(), open.getComponent().getClassName());
+        MyWork empty = Robolectric.buildActivity(MyWork.class, open).setup().get();
+        assertEquals(0, ((ViewPager) empty.findViewById(R.id.mywork_holder)).getAdapter().getCount());
+        empty.findViewById(R.id.share_logo).performClick();
+        empty.findViewById(R.id.delete_logo).performClick();
+        save();
+        File logo = logoDesign().listFiles()[0];
         MyWork myWork = Robolectric.buildActivity(MyWork.class, open).setup().get();
         ViewPager pager = myWork.findViewById(R.id.mywork_holder);
         assertEquals(1, pager.getAdapter().getCount());
