@@ -87,7 +87,7 @@ public class MyWork extends Activity implements View.OnClickListener {
 		alertDialog.setTitle("Delete Logo");
 		alertDialog.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
 					@Override
-					public void onClick(DialogInterface arg0, int arg1) {
+					public void onClick(DialogInterface dialog, int which) {
 						imgFile.delete();
 						// The adapter reads the file count only once, when it is created. A new
 						// adapter is therefore needed so the pager sees the smaller list after a
@@ -123,10 +123,10 @@ public class MyWork extends Activity implements View.OnClickListener {
 		}
 
 		@Override
-		public boolean isViewFromObject(View arg0, Object arg1) {
+		public boolean isViewFromObject(View view, Object object) {
 			// instantiateItem returns the ImageView itself as the page key, so a page matches its
 			// key only when they are the same object.
-			return arg0 == arg1;
+			return view == object;
 		}
 
 		@Override
@@ -139,8 +139,8 @@ public class MyWork extends Activity implements View.OnClickListener {
 		}
 
 		@Override
-		public void destroyItem(ViewGroup container, int position, Object arg2) {
-			container.removeView((View) arg2);
+		public void destroyItem(ViewGroup container, int position, Object object) {
+			container.removeView((View) object);
 		}
 	}
 }
